@@ -1,0 +1,175 @@
+package app.model;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import c.e.c.b0.b_2;
+import c.e.c.j;
+import c.e.c.p;
+import c.e.c.w;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.Serializable;
+import java.io.StringReader;
+import java.util.ArrayList;
+
+/**
+ * Fields map from JSON by their annotated keys, and those key strings must match the JSON exactly.
+ */
+public class AppSettings implements Serializable {
+
+    @b_2("Title")
+    public String title;
+    @b_2("Logo")
+    public String logo;
+    @b_2("ActionBarColor")
+    public String actionBarColor;
+    @b_2("ListingItemBackgroundColor")
+    public String listingItemBackgroundColor;
+    /**
+     * The key keeps this spelling to match the JSON.
+     */
+    @b_2("Discraption")
+    public String description;
+    @b_2("AdMob")
+    public Boolean admob;
+    @b_2("AdmobAppId")
+    public String admobAppId;
+    @b_2("StartAppId")
+    public Object startAppId;
+    @b_2("AdMobBannerId")
+    public String admobBannerId;
+    @b_2("AdMobInterstitialId")
+    public String admobInterstitialId;
+    @b_2("RowDisplay")
+    public Integer rowDisplay;
+    @b_2("IsActive")
+    public Boolean isActive;
+    @b_2("Category")
+    public ArrayList<String> category = null;
+    @b_2("GrideViewPost")
+    public int gridViewPost;
+    /**
+     * SliderClickListener caps its count at this value and GridViewCallback resets at it.
+     */
+    @b_2("AdMobLimit")
+    public int admobLimit;
+    @b_2("YouTubeApiKey")
+    public String youtubeApiKey;
+    @b_2("Featured")
+    public Boolean featured;
+    @b_2("IsYoutubePost")
+    public boolean isYoutubePost;
+    @b_2("LayoutBackGround")
+    public String layoutBackground;
+    @b_2("IncludeHeader")
+    public Boolean includeHeader;
+    /**
+     * In SliderClickListener, 1 and 2 pick the two interstitial paths and 0 opens links directly;
+     * any other value opens nothing when a web URL is set.
+     */
+    @b_2("Adds")
+    public int adds;
+    @b_2("NotificationOneSignalId")
+    public String notificationOneSignalId;
+    @b_2("FacebookBannerId")
+    public String facebookBannerId;
+    @b_2("FacebookInterstialAdId")
+    public String facebookInterstitialAdId;
+    @b_2("FacebookRewardedVideo")
+    public String facebookRewardedVideo;
+    @b_2("RedirectLink")
+    public String redirectLink;
+    @b_2("SplashScreen")
+    public String splashScreen;
+    @b_2("ReplacePkg")
+    public String replacePkg;
+    @b_2("Log")
+    public String log;
+
+    /**
+     * Returns a new object and leaves this instance untouched. It reads MyObject from the private
+     * Application_Settings preferences, and a missing key gives an empty string and so null.
+     */
+    public AppSettings loadFromPreferences(Context c) {
+        SharedPreferences sharedPref = c.getSharedPreferences("Application_Settings", Context.MODE_PRIVATE);
+        j gson = new j();
+        String json = sharedPref.getString("MyObject", "");
+        Object settings = null;
+        if (json != null) {
+            // Parses the stored JSON leniently; an empty document gives null
+            c.e.c.e0.a_2 reader = new c.e.c.e0.a_2(new StringReader(json));
+            reader.c_4 = gson.j;
+            boolean oldLenient = reader.c_4;
+            // Forced to true only for this read; the finally restores the saved value even when
+            // parsing throws.
+            reader.c_4 = true;
+            try {
+                boolean isEmpty = true;
+                try {
+                    // isEmpty turns false only once d0 returns, so an EOFException from d0 means
+                    // no content and leaves settings null, while one from the adapter is rethrown.
+                    reader.d0();
+                    isEmpty = false;
+                    settings = gson.b(new c.e.c.d0.a_2<>(AppSettings.class)).a(reader);
+                } catch (EOFException e) {
+                    if (!isEmpty) {
+                        throw new w(e);
+                    }
+                } catch (IllegalStateException e) {
+                    // Other failures are wrapped in w; an AssertionError is rethrown with a
+                    // version tag and the original as cause.
+                    throw new w(e);
+                } catch (IOException e) {
+                    throw new w(e);
+                } catch (AssertionError e) {
+                    AssertionError error = new AssertionError("AssertionError (GSON 2.8.6): " + e.getMessage());
+                    error.initCause(e);
+                    throw error;
+                }
+            } finally {
+                reader.c_4 = oldLenient;
+            }
+            // Skipped for an empty document, where settings stays null.
+            if (settings != null) {
+                // The whole document must have been read
+                try {
+                    if (reader.d0() != c.e.c.e0.b_2.END_DOCUMENT) {
+                        throw new p("JSON document was not fully consumed.");
+                    }
+                } catch (c.e.c.e0.d_2 e) {
+                    throw new w(e);
+                } catch (IOException e) {
+                    throw new p(e);
+                }
+            }
+        }
+        Class<?> type = AppSettings.class;
+        Class<?> wrapped;
+        if (type == int.class) {
+            wrapped = Integer.class;
+        } else if (type == float.class) {
+            wrapped = Float.class;
+        } else if (type == byte.class) {
+            wrapped = Byte.class;
+        } else if (type == double.class) {
+            wrapped = Double.class;
+        } else if (type == long.class) {
+            wrapped = Long.class;
+        } else if (type == char.class) {
+            wrapped = Character.class;
+        } else if (type == boolean.class) {
+            wrapped = Boolean.class;
+        } else if (type == short.class) {
+            wrapped = Short.class;
+        } else if (type == void.class) {
+            wrapped = Void.class;
+        } else {
+            wrapped = type;
+        }
+        // Casting null succeeds, so an empty or absent stored value returns null.
+        return (AppSettings) wrapped.cast(settings);
+    }
+
+}
