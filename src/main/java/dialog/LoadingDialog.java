@@ -32,14 +32,15 @@ public class LoadingDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        Objects.requireNonNull(getDialog().getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setStyle(STYLE_NO_FRAME, android.R.style.Theme);
-        // Back presses and outside taps do not close the dialog.
-        getDialog().setCancelable(false);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The dialog exists from here on, not yet in onCreate.
+        Objects.requireNonNull(getDialog().getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // Back presses and outside taps do not close the dialog.
+        getDialog().setCancelable(false);
         View rootView = inflater.inflate(R.layout.custom_dialog, container);
         // Points the shared instance at the fragment actually shown, including one the system
         // recreates.

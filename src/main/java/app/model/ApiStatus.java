@@ -2,7 +2,7 @@ package app.model;
 
 import c.e.c.b0.b_2;
 
-import h.c0;
+import retrofit2.Response;
 
 import java.io.Serializable;
 
@@ -22,9 +22,9 @@ public class ApiStatus implements Serializable {
      * True only for status 200 to 299; any exception, such as a null response, is logged and gives
      * false.
      */
-    public static boolean isSuccessful(c0 response) {
+    public static boolean isSuccessful(Response<?> response) {
         try {
-            int statusCode = response.a.d;
+            int statusCode = response.code();
             return statusCode > 199 && statusCode < 300;
         } catch (Exception e) {
             android.util.Log.e("Base Response check=false","Exception"+e.toString());

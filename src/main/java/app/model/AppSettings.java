@@ -3,10 +3,17 @@ package app.model;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import api.ApiClient;
+
 import c.e.c.b0.b_2;
-import c.e.c.j;
-import c.e.c.p;
-import c.e.c.w;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -94,54 +101,53 @@ public class AppSettings implements Serializable {
      */
     public AppSettings loadFromPreferences(Context c) {
         SharedPreferences sharedPref = c.getSharedPreferences("Application_Settings", Context.MODE_PRIVATE);
-        j gson = new j();
+        Gson gson = ApiClient.gson;
         String json = sharedPref.getString("MyObject", "");
         Object settings = null;
         if (json != null) {
             // Parses the stored JSON leniently; an empty document gives null
-            c.e.c.e0.a_2 reader = new c.e.c.e0.a_2(new StringReader(json));
-            reader.c_4 = gson.j;
-            boolean oldLenient = reader.c_4;
+            JsonReader reader = gson.newJsonReader(new StringReader(json));
+            boolean oldLenient = reader.isLenient();
             // Forced to true only for this read; the finally restores the saved value even when
             // parsing throws.
-            reader.c_4 = true;
+            reader.setLenient(true);
             try {
                 boolean isEmpty = true;
                 try {
-                    // isEmpty turns false only once d0 returns, so an EOFException from d0 means
+                    // isEmpty turns false only once peek returns, so an EOFException from peek means
                     // no content and leaves settings null, while one from the adapter is rethrown.
-                    reader.d0();
+                    reader.peek();
                     isEmpty = false;
-                    settings = gson.b(new c.e.c.d0.a_2<>(AppSettings.class)).a(reader);
+                    settings = gson.getAdapter(TypeToken.get(AppSettings.class)).read(reader);
                 } catch (EOFException e) {
                     if (!isEmpty) {
-                        throw new w(e);
+                        throw new JsonSyntaxException(e);
                     }
                 } catch (IllegalStateException e) {
-                    // Other failures are wrapped in w; an AssertionError is rethrown with a
+                    // Other failures are wrapped in JsonSyntaxException; an AssertionError is rethrown with a
                     // version tag and the original as cause.
-                    throw new w(e);
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new w(e);
+                    throw new JsonSyntaxException(e);
                 } catch (AssertionError e) {
                     AssertionError error = new AssertionError("AssertionError (GSON 2.8.6): " + e.getMessage());
                     error.initCause(e);
                     throw error;
                 }
             } finally {
-                reader.c_4 = oldLenient;
+                reader.setLenient(oldLenient);
             }
             // Skipped for an empty document, where settings stays null.
             if (settings != null) {
                 // The whole document must have been read
                 try {
-                    if (reader.d0() != c.e.c.e0.b_2.END_DOCUMENT) {
-                        throw new p("JSON document was not fully consumed.");
+                    if (reader.peek() != JsonToken.END_DOCUMENT) {
+                        throw new JsonIOException("JSON document was not fully consumed.");
                     }
-                } catch (c.e.c.e0.d_2 e) {
-                    throw new w(e);
+                } catch (MalformedJsonException e) {
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new p(e);
+                    throw new JsonIOException(e);
                 }
             }
         }

@@ -4,14 +4,15 @@ import app.model.VideoListResponse;
 
 import com.umer.application.fragments.VideoListFragment;
 
-import h.b_2;
-import h.c0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * a hands the list from response.b to the fragment's adapter; b does nothing, so the shown list
+ * onResponse hands the list from the body to the fragment's adapter; onFailure does nothing, so the shown list
  * stays unchanged.
  */
-public class VideoListCallback implements h.d_2<VideoListResponse> {
+public class VideoListCallback implements Callback<VideoListResponse> {
 
     public final VideoListFragment fragment;
 
@@ -20,13 +21,13 @@ public class VideoListCallback implements h.d_2<VideoListResponse> {
     }
 
     @Override
-    public void a(b_2<VideoListResponse> call, c0<VideoListResponse> response) {
-        VideoListResponse p = response.b;
+    public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
+        VideoListResponse p = response.body();
         fragment.videoAdapter.showVideos(p.list);
     }
 
     @Override
-    public void b(b_2<VideoListResponse> call, Throwable t) {
+    public void onFailure(Call<VideoListResponse> call, Throwable t) {
 
     }
 }
