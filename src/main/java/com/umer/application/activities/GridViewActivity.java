@@ -52,7 +52,7 @@ public class GridViewActivity extends FragmentActivity {
     public int adClickCount;
     public InterstitialAd interstitialAd;
     /** The last description fetched; loadFromUrl searches its keyword, up to its limit. */
-    public SliderConfig currentConfig;
+    private SliderConfig currentConfig;
     private int selectedPostId;
 
     @Override
