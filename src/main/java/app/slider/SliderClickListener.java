@@ -75,9 +75,9 @@ public class SliderClickListener implements View.OnClickListener {
                 } else {
                     adapter.openWebUrl(adapter.items.get(position).getWebUrl());
                 }
-            } else if (adapter.settings.adds == 0) {
+            } else if (adapter.settings.adds == 0 || !adapter.items.get(position).getRedirectApp().isEmpty()) {
                 if (!adapter.items.get(position).getRedirectApp().equals("") || !adapter.items.get(position).getWebUrl().isEmpty()) {
-                    // With adds 0 a redirect app wins over the web URL.
+                    // A redirect app wins over the web URL, whatever adds is.
                     if (adapter.items.get(position).getRedirectApp().equals(""))
                         adapter.openWebUrl(adapter.items.get(position).getWebUrl());
                     else {

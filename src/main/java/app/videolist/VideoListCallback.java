@@ -9,8 +9,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * onResponse hands the list from the body to the fragment's adapter; onFailure does nothing, so the shown list
- * stays unchanged.
+ * onResponse hands the list from the body to the fragment's adapter; an answer without a body (an HTTP error)
+ * and onFailure do nothing, so the shown list stays unchanged.
  */
 public class VideoListCallback implements Callback<VideoListResponse> {
 
@@ -23,7 +23,8 @@ public class VideoListCallback implements Callback<VideoListResponse> {
     @Override
     public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
         VideoListResponse p = response.body();
-        fragment.videoAdapter.showVideos(p.list);
+        if (p != null)
+            fragment.videoAdapter.showVideos(p.list);
     }
 
     @Override

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.model.ApiStatus;
 import app.model.AppSettings;
+import app.videolist.VideoListCallback;
 
 import c.e.b.a.a.InterstitialAd;
 
@@ -86,7 +87,7 @@ public class GridViewActivityTest {
     }
 
     @Test
-    public void sliderAdMobPathOpensUrlOnlyAfterTheAdCloses() throws Exception {
+    public void sliderAdMobPathOpensUrlOnlyAfterTheAdClosesAndAnAppAtOnce() throws Exception {
         serveSettings(1, 1);
         GridViewActivity activity = loaded();
         InterstitialAd ad = ((SliderAdapter) slider(activity).getAdapter()).interstitialAd;
@@ -94,6 +95,8 @@ public class GridViewActivityTest {
         assertFalse(ad.a());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(WEB_URL, started(activity).getDataString());
+        clickSlide(activity, 3);
+        assertEquals("market://details?id=com.example.scores", started(activity).getDataString());
     }
 
     @Test
@@ -125,10 +128,13 @@ public class GridViewActivityTest {
     }
 
     @Test
-    public void videosMatchTheKeywordUpToTheLimitAndNoListShowsNone() throws Exception {
+    public void videosMatchTheKeywordUpToTheLimitAnErrorKeepsThemAndNoListShowsNone() throws Exception {
         GridViewActivity activity = loaded();
         posts(activity).performItemClick(null, 0, 0);
         idleUntil(() -> videos(activity).getCount() > 0);
+        assertEquals(2, videos(activity).getCount());
+        VideoListFragment fragment = (VideoListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.videos);
+        new VideoListCallback(fragment).onResponse(null, Response.error(500, ResponseBody.create(null, "")));
         assertEquals(2, videos(activity).getCount());
         assertTrue(videos(activity).videos.get(1).title.toLowerCase().contains("cricket"));
         JsonObject data = data();
