@@ -1,10 +1,6 @@
 package api;
 
-import c.e.c.b0.b_2;
-
 import com.facebook.stetho.okhttp3.StethoInterceptor;
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -25,12 +21,6 @@ public class ApiClient {
             .writeTimeout(30, TimeUnit.SECONDS)
             .callTimeout(30, TimeUnit.SECONDS).build();
     public static Retrofit retrofit = null;
-    /**
-     * The app's one Gson: each field is named by its b_2 key, so JSON keys reach the models.
-     */
-    public static final Gson gson = new GsonBuilder()
-            .setFieldNamingStrategy(field -> field.isAnnotationPresent(b_2.class) ? field.getAnnotation(b_2.class).value() : field.getName())
-            .create();
 
     /**
      * The lock keeps concurrent first calls from building two clients.
@@ -67,7 +57,7 @@ public class ApiClient {
         retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("api.url", "https://api.backend.example/api/"))
                 .client(client)
-                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addConverterFactory(GsonConverterFactory.create())
 
                 .build();
         api = retrofit.create(ApiService.class);

@@ -1,6 +1,6 @@
 package app.model;
 
-import c.e.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import retrofit2.Response;
 
@@ -8,13 +8,13 @@ import java.io.Serializable;
 
 public class ApiStatus implements Serializable {
 
-    @b_2("url")
+    @SerializedName("url")
     public String url;
 
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     public String statusCode;
 
-    @b_2("message")
+    @SerializedName("message")
     public String message;
 
 

@@ -1,6 +1,6 @@
 package app.model;
 
-import c.e.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,16 +8,16 @@ public class AppLink implements Serializable {
     /**
      * This key is lower case, unlike the others here.
      */
-    @b_2("type")
+    @SerializedName("type")
     public String type;
-    @b_2("Name")
+    @SerializedName("Name")
     public String name;
     /**
      * GridViewLoadAction loads this URL.
      */
-    @b_2("Url")
+    @SerializedName("Url")
     public String url;
 
-    @b_2("Code")
+    @SerializedName("Code")
     public String code;
 }

@@ -3,13 +3,10 @@ package app.model;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import api.ApiClient;
-
-import c.e.c.b0.b_2;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -26,73 +23,73 @@ import java.util.ArrayList;
  */
 public class AppSettings implements Serializable {
 
-    @b_2("Title")
+    @SerializedName("Title")
     public String title;
-    @b_2("Logo")
+    @SerializedName("Logo")
     public String logo;
-    @b_2("ActionBarColor")
+    @SerializedName("ActionBarColor")
     public String actionBarColor;
-    @b_2("ListingItemBackgroundColor")
+    @SerializedName("ListingItemBackgroundColor")
     public String listingItemBackgroundColor;
     /**
      * The key keeps this spelling to match the JSON.
      */
-    @b_2("Discraption")
+    @SerializedName("Discraption")
     public String description;
-    @b_2("AdMob")
+    @SerializedName("AdMob")
     public Boolean admob;
-    @b_2("AdmobAppId")
+    @SerializedName("AdmobAppId")
     public String admobAppId;
-    @b_2("StartAppId")
+    @SerializedName("StartAppId")
     public Object startAppId;
-    @b_2("AdMobBannerId")
+    @SerializedName("AdMobBannerId")
     public String admobBannerId;
-    @b_2("AdMobInterstitialId")
+    @SerializedName("AdMobInterstitialId")
     public String admobInterstitialId;
-    @b_2("RowDisplay")
+    @SerializedName("RowDisplay")
     public Integer rowDisplay;
-    @b_2("IsActive")
+    @SerializedName("IsActive")
     public Boolean isActive;
-    @b_2("Category")
+    @SerializedName("Category")
     public ArrayList<String> category = null;
-    @b_2("GrideViewPost")
+    @SerializedName("GrideViewPost")
     public int gridViewPost;
     /**
      * SliderClickListener caps its count at this value and GridViewCallback resets at it.
      */
-    @b_2("AdMobLimit")
+    @SerializedName("AdMobLimit")
     public int admobLimit;
-    @b_2("YouTubeApiKey")
+    @SerializedName("YouTubeApiKey")
     public String youtubeApiKey;
-    @b_2("Featured")
+    @SerializedName("Featured")
     public Boolean featured;
-    @b_2("IsYoutubePost")
+    @SerializedName("IsYoutubePost")
     public boolean isYoutubePost;
-    @b_2("LayoutBackGround")
+    @SerializedName("LayoutBackGround")
     public String layoutBackground;
-    @b_2("IncludeHeader")
+    @SerializedName("IncludeHeader")
     public Boolean includeHeader;
     /**
      * In SliderClickListener, 1 and 2 pick the two interstitial paths and 0 opens links directly;
      * any other value opens nothing when a web URL is set.
      */
-    @b_2("Adds")
+    @SerializedName("Adds")
     public int adds;
-    @b_2("NotificationOneSignalId")
+    @SerializedName("NotificationOneSignalId")
     public String notificationOneSignalId;
-    @b_2("FacebookBannerId")
+    @SerializedName("FacebookBannerId")
     public String facebookBannerId;
-    @b_2("FacebookInterstialAdId")
+    @SerializedName("FacebookInterstialAdId")
     public String facebookInterstitialAdId;
-    @b_2("FacebookRewardedVideo")
+    @SerializedName("FacebookRewardedVideo")
     public String facebookRewardedVideo;
-    @b_2("RedirectLink")
+    @SerializedName("RedirectLink")
     public String redirectLink;
-    @b_2("SplashScreen")
+    @SerializedName("SplashScreen")
     public String splashScreen;
-    @b_2("ReplacePkg")
+    @SerializedName("ReplacePkg")
     public String replacePkg;
-    @b_2("Log")
+    @SerializedName("Log")
     public String log;
 
     /**
@@ -101,7 +98,7 @@ public class AppSettings implements Serializable {
      */
     public AppSettings loadFromPreferences(Context c) {
         SharedPreferences sharedPref = c.getSharedPreferences("Application_Settings", Context.MODE_PRIVATE);
-        Gson gson = ApiClient.gson;
+        Gson gson = new Gson();
         String json = sharedPref.getString("MyObject", "");
         Object settings = null;
         if (json != null) {

@@ -1,35 +1,35 @@
 package app.model;
 
-import c.e.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class SliderConfig implements Serializable {
 
 
-    @b_2("Title")
+    @SerializedName("Title")
     public String title;
-    @b_2("Keyword")
+    @SerializedName("Keyword")
     public String keyword;
-    @b_2("IsYoutube")
+    @SerializedName("IsYoutube")
     public Boolean isYoutube;
-    @b_2("SubCateGeoryId")
+    @SerializedName("SubCateGeoryId")
     public Integer subCategoryId;
-    @b_2("PlayList")
+    @SerializedName("PlayList")
     public Boolean playList;
-    @b_2("Limit")
+    @SerializedName("Limit")
     public Integer limit;
     /**
      * Primitive, so a missing value reads as false while the boxed fields stay null.
      */
-    @b_2("RedirectLink")
+    @SerializedName("RedirectLink")
     public boolean redirectLink;
-    @b_2("RedirectApp")
+    @SerializedName("RedirectApp")
     public String redirectApp;
     /**
      * GridViewLoadAction reads baseApi.url from here.
      */
-    @b_2("BaseApi")
+    @SerializedName("BaseApi")
     public AppLink baseApi;
 
 }

@@ -1,31 +1,31 @@
 package app.model;
 
-import c.e.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class SliderItem implements Serializable {
-    @b_2("Id")
+    @SerializedName("Id")
     public int id;
 
-    @b_2("Title")
+    @SerializedName("Title")
     public String title;
 
-    @b_2("Url")
+    @SerializedName("Url")
     public String url;
 
 
-    @b_2("SortNumber")
+    @SerializedName("SortNumber")
     public int sortNumber;
 
 
-    @b_2("Type")
+    @SerializedName("Type")
     public String type;
 
-    @b_2("Active")
+    @SerializedName("Active")
     public boolean active;
 
-    @b_2("RedirectApp")
+    @SerializedName("RedirectApp")
     public String redirectApp;
 
     /**
@@ -48,10 +48,10 @@ public class SliderItem implements Serializable {
         return this.webUrl;
     }
 
-    @b_2("WebUrl")
+    @SerializedName("WebUrl")
     public String webUrl;
 
-    @b_2("SubcategoryId")
+    @SerializedName("SubcategoryId")
     public int subcategoryId;
 
 

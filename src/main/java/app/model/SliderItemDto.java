@@ -1,6 +1,6 @@
 package app.model;
 
-import c.e.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,24 +10,24 @@ import java.io.Serializable;
  */
 public class SliderItemDto implements Serializable {
 
-    @b_2("Id")
+    @SerializedName("Id")
     public Integer id;
 
-    @b_2("Title")
+    @SerializedName("Title")
     public String title;
-    @b_2("Type")
+    @SerializedName("Type")
     public String type;
-    @b_2("Url")
+    @SerializedName("Url")
     public String url;
-    @b_2("Active")
+    @SerializedName("Active")
     public Boolean active;
 
-    @b_2("RedirectApp")
+    @SerializedName("RedirectApp")
     public String redirectApp;
-    @b_2("WebUrl")
+    @SerializedName("WebUrl")
     public String webUrl;
-    @b_2("SortNumber")
+    @SerializedName("SortNumber")
     public Integer sortNumber;
-    @b_2("SubcategoryId")
+    @SerializedName("SubcategoryId")
     public Integer subcategoryId;
 }

@@ -1,18 +1,18 @@
 package app.model;
 
-import c.e.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class VideoItem implements Serializable {
 
-    @b_2("id")
+    @SerializedName("id")
     public String id;
 
-    @b_2("title")
+    @SerializedName("title")
     public String title;
 
-    @b_2("thumbnail_url")
+    @SerializedName("thumbnail_url")
     public String thumbnailUrl;
 
 

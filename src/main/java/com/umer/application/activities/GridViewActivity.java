@@ -27,6 +27,7 @@ import app.videolist.VideoListCallback;
 import c.e.b.a.a.InterstitialAd;
 import c.e.b.a.a.c_2;
 
+import com.google.gson.Gson;
 import com.hotline.shiva.R;
 import com.umer.application.adapters.SliderAdapter;
 import com.umer.application.fragments.VideoListFragment;
@@ -66,7 +67,7 @@ public class GridViewActivity extends FragmentActivity {
             if (settings != null) {
                 appSettings = settings;
                 getSharedPreferences("Application_Settings", MODE_PRIVATE).edit()
-                        .putString("MyObject", ApiClient.gson.toJson(settings)).apply();
+                        .putString("MyObject", new Gson().toJson(settings)).apply();
             }
             if (appSettings != null) {
                 onSettings();
