@@ -1,14 +1,13 @@
 package app.gridview;
 
-import c.e.b.a.a.c_2;
-
+import com.google.android.gms.ads.AdListener;
 import com.umer.application.activities.GridViewActivity;
 
 /**
- * Forwards to the activity: b, a and f resume it through continueAfterAd, while g, n, d and e do
- * nothing.
+ * Forwards to the activity: a failed load, the ad's closing and a finished load resume it through
+ * continueAfterAd, while the other events do nothing.
  */
-public class GridViewCallback extends c_2 {
+public class GridViewCallback extends AdListener {
     public final GridViewActivity activity;
 
     public GridViewCallback(GridViewActivity activity) {
@@ -16,16 +15,16 @@ public class GridViewCallback extends c_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int i) {
         activity.continueAfterAd();
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Start counting again once the ad limit was reached
         if (activity.adClickCount == (activity.appSettings.admobLimit))
             activity.adClickCount = 0;
@@ -34,22 +33,22 @@ public class GridViewCallback extends c_2 {
     }
 
     @Override
-    public void n() {
+    public void onAdClicked() {
 
     }
 
     @Override
-    public void d() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         activity.continueAfterAd();
     }
 

@@ -1,21 +1,20 @@
 package app.gridview;
 
-import c.e.b.a.a.c_2;
-
 import app.model.SliderConfig;
 
+import com.google.android.gms.ads.AdListener;
 import com.umer.application.activities.GridViewActivity;
 
-public class GridViewLoadAction extends c_2 {
+public class GridViewLoadAction extends AdListener {
     public final GridViewActivity activity;
     public final SliderConfig config;
 
     /**
-     * baseApi.url is read when a runs, not at construction, so later changes to the config take
-     * effect.
+     * baseApi.url is read when onAdClosed runs, not at construction, so later changes to the config
+     * take effect.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.loadFromUrl(config.baseApi.url);
     }
 

@@ -2,8 +2,7 @@ package app.slider;
 
 import android.view.View;
 
-import c.e.b.a.a.c_2;
-
+import com.google.android.gms.ads.AdListener;
 import com.umer.application.activities.GridViewActivity;
 import com.umer.application.adapters.SliderAdapter;
 
@@ -37,14 +36,14 @@ public class SliderClickListener implements View.OnClickListener {
             GridViewActivity.instance.showItem(adapter.items.get(position).id, adapter.clickCount);
         } else if (!adapter.items.get(position).getWebUrl().isEmpty()) {
             if (adapter.items.get(position).getRedirectApp().isEmpty() && adapter.settings.adds == 1) {
-                // When interstitialAd.a() is true, the page opens only from the callback's a;
-                // otherwise it opens at once.
+                // When interstitialAd.isLoaded() is true, the page opens only from the callback's
+                // onAdClosed; otherwise it opens at once.
                 if (adapter.clickCount == adapter.settings.admobLimit) {
-                    if (adapter.interstitialAd.a()) {
-                        adapter.interstitialAd.f();
-                        adapter.interstitialAd.c(new c_2() {
+                    if (adapter.interstitialAd.isLoaded()) {
+                        adapter.interstitialAd.show();
+                        adapter.interstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void a() {
+                            public void onAdClosed() {
                                 adapter.loadAdMobInterstitial();
                                 adapter.openWebUrl(adapter.items.get(position).getWebUrl());
                             }

@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,8 +26,9 @@ import app.model.ApiStatus;
 import app.model.AppSettings;
 import app.videolist.VideoListCallback;
 
-import c.e.b.a.a.InterstitialAd;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
@@ -46,6 +49,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import retrofit2.Response;
 
@@ -54,6 +60,7 @@ import java.io.FileReader;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = GridViewActivityTest.ShadowInterstitialAd.class)
 public class GridViewActivityTest {
     private static final String WEB_URL = "https://www.example.com/schedule";
 
@@ -92,7 +99,7 @@ public class GridViewActivityTest {
         GridViewActivity activity = loaded();
         InterstitialAd ad = ((SliderAdapter) slider(activity).getAdapter()).interstitialAd;
         clickSlide(activity, 1);
-        assertFalse(ad.a());
+        assertFalse(ad.isLoaded());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(WEB_URL, started(activity).getDataString());
         clickSlide(activity, 3);
@@ -120,9 +127,9 @@ public class GridViewActivityTest {
         posts(activity).performItemClick(null, 1, 1);
         idleUntil(() -> videos(activity).getCount() > 0);
         assertEquals("Football goals of the week", videos(activity).videos.get(0).title);
-        assertTrue(ad.a());
+        assertTrue(ad.isLoaded());
         posts(activity).performItemClick(null, 0, 0);
-        assertFalse(ad.a());
+        assertFalse(ad.isLoaded());
         idleUntil(() -> videos(activity).videos.get(0).title.startsWith("Cricket"));
         assertEquals(0, activity.adClickCount);
     }
@@ -243,5 +250,33 @@ public class GridViewActivityTest {
         file.deleteOnExit();
         Files.write(file.toPath(), data.toString().getBytes("UTF-8"));
         System.setProperty("backend.data", file.getPath());
+    }
+
+    /** No ad network here: an ad loads at once, and showing it posts its closing. */
+    @Implements(InterstitialAd.class)
+    public static class ShadowInterstitialAd {
+        private AdListener listener;
+        private boolean loaded;
+
+        @Implementation
+        protected void loadAd(AdRequest request) {
+            loaded = true;
+        }
+
+        @Implementation
+        protected boolean isLoaded() {
+            return loaded;
+        }
+
+        @Implementation
+        protected void setAdListener(AdListener listener) {
+            this.listener = listener;
+        }
+
+        @Implementation
+        protected void show() {
+            loaded = false;
+            new Handler(Looper.getMainLooper()).post(() -> listener.onAdClosed());
+        }
     }
 }

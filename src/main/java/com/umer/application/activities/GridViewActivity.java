@@ -24,9 +24,9 @@ import app.model.SliderConfig;
 import app.model.SliderItemDto;
 import app.videolist.VideoListCallback;
 
-import c.e.b.a.a.InterstitialAd;
-import c.e.b.a.a.c_2;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.gson.Gson;
 import com.hotline.shiva.R;
 import com.umer.application.adapters.SliderAdapter;
@@ -111,7 +111,7 @@ public class GridViewActivity extends FragmentActivity {
             adClickCount++;
             if (adClickCount > appSettings.admobLimit)
                 adClickCount = appSettings.admobLimit;
-            if (adClickCount == appSettings.admobLimit && interstitialAd.a()) {
+            if (adClickCount == appSettings.admobLimit && interstitialAd.isLoaded()) {
                 showInterstitial(new GridViewCallback(this));
             } else {
                 continueAfterAd();
@@ -120,13 +120,14 @@ public class GridViewActivity extends FragmentActivity {
     }
 
     private void loadInterstitial() {
-        interstitialAd = new InterstitialAd(this, appSettings.admobInterstitialId);
-        interstitialAd.load();
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(appSettings.admobInterstitialId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
-    private void showInterstitial(c_2 listener) {
-        interstitialAd.c(listener);
-        interstitialAd.f();
+    private void showInterstitial(AdListener listener) {
+        interstitialAd.setAdListener(listener);
+        interstitialAd.show();
         loadInterstitial();
     }
 
@@ -140,7 +141,7 @@ public class GridViewActivity extends FragmentActivity {
      */
     public void showItem(int id, int clickCount) {
         fetchDescription(id, config -> {
-            if (clickCount == appSettings.admobLimit && interstitialAd.a()) {
+            if (clickCount == appSettings.admobLimit && interstitialAd.isLoaded()) {
                 showInterstitial(new GridViewLoadAction(this, config));
             } else {
                 loadFromUrl(config.baseApi.url);

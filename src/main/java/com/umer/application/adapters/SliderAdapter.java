@@ -13,7 +13,8 @@ import app.model.AppSettings;
 import app.model.SliderItem;
 import app.slider.SliderClickListener;
 
-import c.e.b.a.a.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
@@ -61,8 +62,9 @@ public class SliderAdapter extends PagerAdapter {
     }
 
     public void loadAdMobInterstitial() {
-        interstitialAd = new InterstitialAd(activity, settings.admobInterstitialId);
-        interstitialAd.load();
+        interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId(settings.admobInterstitialId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
