@@ -100,7 +100,7 @@ public class AppSettings implements Serializable {
         SharedPreferences sharedPref = c.getSharedPreferences("Application_Settings", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json = sharedPref.getString("MyObject", "");
-        Object settings = null;
+        AppSettings settings = null;
         if (json != null) {
             // Parses the stored JSON leniently; an empty document gives null
             JsonReader reader = gson.newJsonReader(new StringReader(json));
@@ -148,31 +148,8 @@ public class AppSettings implements Serializable {
                 }
             }
         }
-        Class<?> type = AppSettings.class;
-        Class<?> wrapped;
-        if (type == int.class) {
-            wrapped = Integer.class;
-        } else if (type == float.class) {
-            wrapped = Float.class;
-        } else if (type == byte.class) {
-            wrapped = Byte.class;
-        } else if (type == double.class) {
-            wrapped = Double.class;
-        } else if (type == long.class) {
-            wrapped = Long.class;
-        } else if (type == char.class) {
-            wrapped = Character.class;
-        } else if (type == boolean.class) {
-            wrapped = Boolean.class;
-        } else if (type == short.class) {
-            wrapped = Short.class;
-        } else if (type == void.class) {
-            wrapped = Void.class;
-        } else {
-            wrapped = type;
-        }
-        // Casting null succeeds, so an empty or absent stored value returns null.
-        return (AppSettings) wrapped.cast(settings);
+        // An empty or absent stored value returns null.
+        return settings;
     }
 
 }
