@@ -19,7 +19,7 @@ public class GridViewCallback extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         activity.continueAfterAd();
     }
 

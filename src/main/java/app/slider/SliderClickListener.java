@@ -23,13 +23,12 @@ public class SliderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Stored before branching, and getWebUrl never returns null.
         adapter.currentWebUrl = adapter.items.get(position).getWebUrl();
-        SliderAdapter sliderAdapter = this.adapter;
         // Count clicks, capped at the ad limit
-        sliderAdapter.clickCount++;
+        adapter.clickCount++;
         // With a limit of 3 the count runs 1, 2, 3, 3, 3, so every click after reaching it matches
         // the limit checks below; with 0 every click matches.
-        if (sliderAdapter.clickCount > sliderAdapter.settings.admobLimit)
-            sliderAdapter.clickCount = sliderAdapter.settings.admobLimit;
+        if (adapter.clickCount > adapter.settings.admobLimit)
+            adapter.clickCount = adapter.settings.admobLimit;
         // With neither a redirect app nor a web URL, the item is shown in the grid with the capped
         // count.
         if (adapter.items.get(position).getRedirectApp().isEmpty() && adapter.items.get(position).getWebUrl().isEmpty()) {

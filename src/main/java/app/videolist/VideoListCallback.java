@@ -22,9 +22,9 @@ public class VideoListCallback implements Callback<VideoListResponse> {
 
     @Override
     public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
-        VideoListResponse p = response.body();
-        if (p != null)
-            fragment.videoAdapter.showVideos(p.list);
+        VideoListResponse body = response.body();
+        if (body != null)
+            fragment.videoAdapter.showVideos(body.list);
     }
 
     @Override
