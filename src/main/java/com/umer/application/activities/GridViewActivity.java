@@ -1,5 +1,6 @@
 package com.umer.application.activities;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -120,9 +121,15 @@ public class GridViewActivity extends FragmentActivity {
     }
 
     private void loadInterstitial() {
-        interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(appSettings.admobInterstitialId);
-        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd = requestInterstitial(this, appSettings.admobInterstitialId);
+    }
+
+    /** A new AdMob interstitial for adUnitId, already asked to load; the slider uses it too. */
+    public static InterstitialAd requestInterstitial(Context context, String adUnitId) {
+        InterstitialAd ad = new InterstitialAd(context);
+        ad.setAdUnitId(adUnitId);
+        ad.loadAd(new AdRequest.Builder().build());
+        return ad;
     }
 
     private void showInterstitial(AdListener listener) {

@@ -13,8 +13,8 @@ import app.model.AppSettings;
 import app.model.SliderItem;
 import app.slider.SliderClickListener;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.umer.application.activities.GridViewActivity;
 
 import java.util.ArrayList;
 
@@ -62,9 +62,7 @@ public class SliderAdapter extends PagerAdapter {
     }
 
     public void loadAdMobInterstitial() {
-        interstitialAd = new InterstitialAd(activity);
-        interstitialAd.setAdUnitId(settings.admobInterstitialId);
-        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd = GridViewActivity.requestInterstitial(activity, settings.admobInterstitialId);
     }
 
     /**
