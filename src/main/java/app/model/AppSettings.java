@@ -121,8 +121,8 @@ public class AppSettings implements Serializable {
                         throw new JsonSyntaxException(e);
                     }
                 } catch (IllegalStateException e) {
-                    // Other failures are wrapped in JsonSyntaxException; an AssertionError is rethrown with a
-                    // version tag and the original as cause.
+                    // Other failures are wrapped in JsonSyntaxException; an AssertionError is
+                    // rethrown with a version tag and the original as cause.
                     throw new JsonSyntaxException(e);
                 } catch (IOException e) {
                     throw new JsonSyntaxException(e);

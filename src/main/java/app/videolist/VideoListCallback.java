@@ -9,8 +9,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * onResponse hands the list from the body to the fragment's adapter; an answer without a body (an HTTP error)
- * and onFailure do nothing, so the shown list stays unchanged.
+ * onResponse hands the list from the body to the fragment's adapter; an answer without a body
+ * (an HTTP error) and onFailure do nothing, so the shown list stays unchanged.
  */
 public class VideoListCallback implements Callback<VideoListResponse> {
 
